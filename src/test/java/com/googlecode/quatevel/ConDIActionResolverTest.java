@@ -1,9 +1,13 @@
 package com.googlecode.quatevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.inject.manager.Manager;
+import javax.naming.InitialContext;
 
 import net.sourceforge.stripes.controller.DispatcherServlet;
 import net.sourceforge.stripes.controller.StripesFilter;
@@ -16,6 +20,7 @@ import org.junit.Test;
 
 import appserver.WebBeansContainer;
 
+import com.caucho.config.inject.InjectManager;
 import com.googlecode.quatevel.example.Greeter;
 import com.googlecode.quatevel.example.HelloActionBean;
 
@@ -23,6 +28,7 @@ public class ConDIActionResolverTest {
 
 	private static final WebBeansContainer container = new WebBeansContainer();
 	private static MockServletContext webApp;
+	private static Manager manager;
 
 	/** The example web app as web.xml joins it: the container's listener, then StripesFilter. */
 	@BeforeClass
@@ -35,6 +41,7 @@ public class ConDIActionResolverTest {
 		params.put("ActionResolver.Packages", HelloActionBean.class.getPackage().getName());
 		webApp.addFilter(StripesFilter.class, "StripesFilter", params);
 		webApp.setServlet(DispatcherServlet.class, "DispatcherServlet", null);
+		manager = (Manager) new InitialContext().lookup(JbossInjectorFactory.JNDI_PATH);
 	}
 
 	@AfterClass
@@ -48,5 +55,36 @@ public class ConDIActionResolverTest {
 		trip.setParameter("name", "Ada");
 		trip.execute();
 		assertEquals("Hello, Ada!", trip.getOutputString());
+	}
+
+	@Test
+	public void openWebBeansManagerAtJavaAppIsUsedWhenAloneBound() throws Exception {
+		InitialContext jndi = new InitialContext();
+		jndi.unbind(JbossInjectorFactory.JNDI_PATH);
+		jndi.createSubcontext("java:app");
+		try {
+			jndi.bind(OpenWebbeansInjectorFactory.JNDI_PATH, manager);
+			assertBeanInjectedThrough(OpenWebbeansInjectorFactory.class);
+		} finally {
+			jndi.destroySubcontext("java:app");
+			jndi.bind(JbossInjectorFactory.JNDI_PATH, manager);
+		}
+	}
+
+	@Test
+	public void resinIsPreferredOverJavaComp() throws Exception {
+		InjectManager.run(manager);
+		try {
+			assertBeanInjectedThrough(ResinInjectorFactory.class);
+		} finally {
+			InjectManager.run(null);
+		}
+	}
+
+	private static void assertBeanInjectedThrough(Class<? extends ConDIFactory> factory) throws Exception {
+		ConDIActionResolver resolver = new ConDIActionResolver();
+		assertEquals(factory, resolver.fact.getClass());
+		HelloActionBean bean = (HelloActionBean) resolver.makeNewActionBean(HelloActionBean.class, null);
+		assertNotNull(bean.getGreeter());
 	}
 }
