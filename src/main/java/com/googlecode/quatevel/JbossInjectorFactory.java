@@ -19,7 +19,7 @@ public class JbossInjectorFactory extends JNDIBasedInjectorFactory {
 
 	@Override
 	public String toString() {
-		return "Jboss Webbeans Injector (" + ((this.manager == null)?"on":"off")  + "): " + DESCRIPTION;
+		return "Jboss Webbeans Injector (" + ((this.manager != null)?"on":"off")  + "): " + DESCRIPTION;
 	}
 
 	@Override

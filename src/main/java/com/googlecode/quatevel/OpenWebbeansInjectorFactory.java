@@ -22,7 +22,7 @@ public class OpenWebbeansInjectorFactory extends JNDIBasedInjectorFactory {
 
 	@Override
 	public String toString() {
-		return "Apache Open WebBeans Injector (" + ((this.manager == null)?"on":"off")  + "): " + DESCRIPTION;
+		return "Apache Open WebBeans Injector (" + ((this.manager != null)?"on":"off")  + "): " + DESCRIPTION;
 	}
 	
 	public String GetDescription() {

@@ -69,6 +69,6 @@ public class ResinInjectorFactory implements ConDIFactory {
 	 */
 	@Override 
 	public String toString() {
-		return "Resin Injector (" + ((this.manager == null)?"on":"off")  + "): " + DESCRIPTION;
+		return "Resin Injector (" + ((this.manager != null)?"on":"off")  + "): " + DESCRIPTION;
 	}
 }

@@ -2,6 +2,8 @@ package com.googlecode.quatevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,6 +80,24 @@ public class ConDIActionResolverTest {
 			assertBeanInjectedThrough(ResinInjectorFactory.class);
 		} finally {
 			InjectManager.run(null);
+		}
+	}
+
+	@Test
+	public void refusesToStartWithoutContainerAndListsEveryFactoryOff() throws Exception {
+		InitialContext jndi = new InitialContext();
+		jndi.unbind(JbossInjectorFactory.JNDI_PATH);
+		try {
+			new ConDIActionResolver();
+			fail("resolver started without a container");
+		} catch (RuntimeException e) {
+			String message = e.getMessage();
+			assertTrue(message, message.startsWith("No jsr299 factories available:")
+					&& message.contains("Resin Injector (off)")
+					&& message.contains("Jboss Webbeans Injector (off)")
+					&& message.contains("Apache Open WebBeans Injector (off)"));
+		} finally {
+			jndi.bind(JbossInjectorFactory.JNDI_PATH, manager);
 		}
 	}
 
