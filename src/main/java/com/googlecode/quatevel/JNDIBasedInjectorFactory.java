@@ -45,7 +45,7 @@ public abstract class JNDIBasedInjectorFactory implements ConDIFactory {
 
 	public ActionBean getActionBean(Class<? extends ActionBean> beanClazz,
 			ActionBeanContext context) throws Exception {
-		return (ActionBean) manager.getInstanceByType(beanClazz, new Annotation[0]);
+		return manager.getInstanceByType(beanClazz, new Annotation[0]);
 	}
 
 	public boolean isAvailable() {

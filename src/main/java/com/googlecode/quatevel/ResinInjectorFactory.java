@@ -57,7 +57,7 @@ public class ResinInjectorFactory implements ConDIFactory {
 	public ActionBean getActionBean(Class<? extends ActionBean> beanClazz,
 			ActionBeanContext context) throws Exception {
 		// Reached only after isAvailable returned true, so manager is non-null here.
-		return (ActionBean) manager.getInstanceByType(beanClazz, new Annotation[0]);
+		return manager.getInstanceByType(beanClazz, new Annotation[0]);
 	}
 
 	public boolean isAvailable() {
