@@ -25,18 +25,16 @@ public abstract class JNDIBasedInjectorFactory implements ConDIFactory {
 	 * The lookup runs once, here, so a Manager bound in JNDI later is never seen.
 	 */
 	public JNDIBasedInjectorFactory() {
-		Manager ret = null;
 		try {
 			InitialContext ic = new InitialContext();
 			// GetJNDIPath is called from this superclass constructor, before subclass instance
 			// fields are set, so it must return a static or constant value.
-			ret = (Manager) PortableRemoteObject.narrow(ic.lookup(GetJNDIPath()), Manager.class);
+			manager = (Manager) PortableRemoteObject.narrow(ic.lookup(GetJNDIPath()), Manager.class);
 		} catch (NamingException e) {
 			//app may not choose to register a manager...
 			log.debug("Manager lookup via JNDI[" + this.GetJNDIPath() + "]:" + e.toString());
 		}
 		// A failed lookup leaves manager null, which makes isAvailable false.
-		manager = ret;
 
 	}
 
