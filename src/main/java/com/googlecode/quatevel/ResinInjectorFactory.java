@@ -17,7 +17,7 @@ import net.sourceforge.stripes.util.Log;
  */
 public class ResinInjectorFactory implements ConDIFactory {
 
-	protected static String DESCRIPTION = "Resin 4.0 March Snap Injectory Factory. The Manager is retrieved from InjectorManager.create (static method) using reflection.";
+	protected static String DESCRIPTION = "Resin 4.0 March Snap Injectory Factory. The Manager is retrieved from InjectManager.create (static method) using reflection.";
 
 	protected Manager manager = null;
 	
@@ -65,7 +65,7 @@ public class ResinInjectorFactory implements ConDIFactory {
 	}
 
 	/**
-	 * Description of the ResinBasedInjector
+	 * Description of the ResinInjectorFactory
 	 */
 	@Override 
 	public String toString() {
